@@ -1,0 +1,9 @@
+/*
+ * Stand-in for a skin of the commercial Synthetica look-and-feel library: a plain subclass of
+ * the SyntheticaLookAndFeel stand-in.
+ */
+package de.javasoft.plaf.synthetica;
+
+public class SyntheticaStandardLookAndFeel extends SyntheticaLookAndFeel {
+	private static final long serialVersionUID = 1L;
+}
