@@ -24,7 +24,7 @@ public class UpdateServer {
 		new File(folder, Main.FILE_CORE1).delete();
 		new File(folder, Main.FILE_CORE3).delete();
 		new DataBaseProperties(Main.FILE_CORE1).changeProperty("VERSION", args[2]);
-		new FileStructureProperties(Main.FILE_CORE3).getFileList();
+		new FileStructureProperties(Main.FILE_CORE3).saveDefaultPropertiesToFile();
 
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[1])), 0);
 		server.createContext("/CA_update/", exchange -> {

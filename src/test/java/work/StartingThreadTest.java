@@ -35,7 +35,7 @@ public class StartingThreadTest {
 		Files.writeString(new File(server, "same.txt").toPath(), "same");
 		System.setProperty("user.dir", server.getPath());
 		new DataBaseProperties(Main.FILE_CORE1).changeProperty("VERSION", "1.10");
-		new FileStructureProperties(Main.FILE_CORE3).getFileList();
+		new FileStructureProperties(Main.FILE_CORE3).saveDefaultPropertiesToFile();
 		// listed but not served: downloading it again would fail the update
 		new File(server, "same.txt").delete();
 
