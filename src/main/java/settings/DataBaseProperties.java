@@ -72,9 +72,9 @@ public class DataBaseProperties extends ProgramProperties{
 		//fill
 		String[] lines = ulaz.split("\n");
 		for(int i=0; i<lines.length; i++){
-			// Each line must contain '='; a line without it throws ArrayIndexOutOfBounds, and any
-			// text after a second '=' is dropped.
-			propertyList.addElement(new MyProperty(lines[i].split("=")[0], lines[i].split("=")[1]));
+			// Each line must contain '='; a line without it throws ArrayIndexOutOfBounds. The value
+			// is all after the first '=', so it may be empty or hold '='.
+			propertyList.addElement(new MyProperty(lines[i].split("=")[0], lines[i].split("=", 2)[1]));
 		}
 
 		Vector<MyProperty> defLista = getDefaultProperties();

@@ -98,7 +98,7 @@ public class MainWindowProperties extends ProgramProperties{
 		//fill
 		String[] lines = ulaz.split("\n");
 		for(int i=0; i<lines.length; i++){
-			propertyList.addElement(new MyProperty(lines[i].split("=")[0],lines[i].split("=")[1]));
+			propertyList.addElement(new MyProperty(lines[i].split("=")[0],lines[i].split("=", 2)[1]));
 		}
 
 		Vector<MyProperty> defLista = getDefaultProperties();

@@ -53,9 +53,9 @@ public abstract class ProgramProperties {
 	public void changeProperty(String name, String value){
 		readPropertiesFromFile();
 		String temp = getStringPropertyValue(name);
-		// An empty string means "not found", so a stored empty value is appended again instead of
-		// being changed.
-		if(temp.equals("")==false){
+		// An empty string means "not found" unless the name is stored; every value contains "", so
+		// isPropertyValue(name, "") finds a stored empty value, which is then changed too.
+		if(temp.equals("")==false || isPropertyValue(name, "")){
 			for(int i=0; i<propertyList.size(); i++){
 				if(propertyList.elementAt(i).getName().equalsIgnoreCase(name)){
 					propertyList.elementAt(i).setValue(value);
@@ -103,7 +103,7 @@ public abstract class ProgramProperties {
 		//fill
 		String[] lines = ulaz.split("\n");
 		for(int i=0; i<lines.length; i++){
-			propertyList.addElement(new MyProperty(lines[i].split("=")[0],lines[i].split("=")[1]));
+			propertyList.addElement(new MyProperty(lines[i].split("=")[0],lines[i].split("=", 2)[1]));
 		}
 
 		

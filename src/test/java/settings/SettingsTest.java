@@ -49,9 +49,25 @@ public class SettingsTest {
 	}
 
 	@Test
+	public void emptyValuesAndEqualsSignsReadBackAndChange() {
+		DataBaseProperties properties = new DataBaseProperties("Core1.raf");
+		properties.changeProperty("NEWS", "a=b");
+		properties.addProperty("EMPTY", "");
+		MainWindowProperties window = new MainWindowProperties("Core2.raf");
+		window.saveDefaultPropertiesToFile();
+		window.changeProperty("LAST_DIR_1", "");
+
+		DataBaseProperties reread = new DataBaseProperties("Core1.raf");
+		assertEquals("a=b", reread.getStringPropertyValue("NEWS"));
+		reread.changeProperty("EMPTY", "x");
+		assertEquals("x", new DataBaseProperties("Core1.raf").getStringPropertyValue("EMPTY"));
+		assertEquals("", new MainWindowProperties("Core2.raf").getStringPropertyValue("LAST_DIR_1"));
+	}
+
+	@Test
 	public void fileListGivesRelativePathsLengthsAndCrc() throws Exception {
 		Files.writeString(new File(folder.getRoot(), "a.txt").toPath(), "abc");
-		File sub = folder.newFolder("sub");
+		File sub = folder.newFolder("sub=1");
 		Files.writeString(new File(sub, "b.txt").toPath(), "hello");
 		new FileStructureProperties("Core3.raf").getFileList();
 
@@ -61,7 +77,7 @@ public class SettingsTest {
 		assertEquals(2, byPath.size());
 		assertEquals(3, byPath.get("a.txt").getLength());
 		assertEquals("891568578", byPath.get("a.txt").getCrc32());
-		assertEquals(5, byPath.get("sub" + File.separator + "b.txt").getLength());
-		assertEquals("907060870", byPath.get("sub" + File.separator + "b.txt").getCrc32());
+		assertEquals(5, byPath.get("sub=1" + File.separator + "b.txt").getLength());
+		assertEquals("907060870", byPath.get("sub=1" + File.separator + "b.txt").getCrc32());
 	}
 }
