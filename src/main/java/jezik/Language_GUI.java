@@ -46,7 +46,7 @@ public class Language_GUI extends JDialog {
 	private JPanel getJContentPane() {
 		if (jContentPane == null) {
 			jLabel = new JLabel();
-			jLabel.setBounds(new java.awt.Rectangle(8,8,133,21));
+			jLabel.setBounds(new Rectangle(8,8,133,21));
 			jLabel.setText("Choose language:");
 			jContentPane = new JPanel();
 			jContentPane.setLayout(null);
@@ -80,7 +80,7 @@ public class Language_GUI extends JDialog {
 					if(index==-1) return;
 					
 					//Permanentno cuvam izbor jezika mainWindowProperties
-					Main.mainWindowProperties.changeProperty("LANGUAGE", ((Language)ControlerLanguage.getLanguages().elementAt(index)).getLocal());
+					Main.mainWindowProperties.changeProperty("LANGUAGE", ControlerLanguage.getLanguages().elementAt(index).getLocal());
 					
 					//Zatvaram prozor
 					setVisible(false);
