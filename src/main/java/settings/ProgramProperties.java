@@ -52,10 +52,9 @@ public abstract class ProgramProperties {
 	//change value of element for name and save to file
 	public void changeProperty(String name, String value){
 		readPropertiesFromFile();
-		String temp = getStringPropertyValue(name);
 		// An empty string means "not found" unless the name is stored; every value contains "", so
 		// isPropertyValue(name, "") finds a stored empty value, which is then changed too.
-		if(temp.equals("")==false || isPropertyValue(name, "")){
+		if(getStringPropertyValue(name).equals("")==false || isPropertyValue(name, "")){
 			for(int i=0; i<propertyList.size(); i++){
 				if(propertyList.elementAt(i).getName().equalsIgnoreCase(name)){
 					propertyList.elementAt(i).setValue(value);
